@@ -12,6 +12,8 @@ import java.util.Collections;
 import nu.xom.Builder;
 import nu.xom.ParsingException;
 
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -137,6 +139,37 @@ public class OperationModeTest {
             } catch (ParsingException e) {
             }
         }
+    }
+
+    @Test
+    public void commonsLoggingCallsOfTheTargetedLevelAreRecordedAndPlayed() throws Exception {
+        String dir = this.folder.getRoot().getPath();
+        TargetSequence target = new TargetSequence("jcl");
+        target.add(new JclLogType(OperationModeTest.class, JclLogLevel.INFO));
+        Log log = LogFactory.getLog(OperationModeTest.class);
+
+        IOperationMode record = DIContainer.getOperationFactory()
+            .createRecordMode(dir, OperationModeTest.class, "run");
+        record.addTarget(target);
+        record.start();
+        log.debug("untargeted");
+        log.info("shown");
+        record.stop();
+
+        File[] files = this.folder.getRoot().listFiles();
+        assertEquals("<logSequences class=\"" + OperationModeTest.class.getName()
+                     + "\" method=\"run\"><sequence name=\"jcl\"><jcllog class=\""
+                     + OperationModeTest.class.getName() + "\" level=\"INFO\">shown</jcllog>"
+                     + "</sequence></logSequences>",
+                     new Builder().build(files[0]).getRootElement().toXML());
+
+        IOperationMode play = DIContainer.getOperationFactory()
+            .createPlayMode(dir, OperationModeTest.class, "run");
+        play.addTarget(target);
+        play.start();
+        log.debug("untargeted");
+        log.info("shown");
+        play.stop();
     }
 
     private File record(String... texts) throws Exception {
